@@ -1,0 +1,7 @@
+package DradaRia;
+
+public class BookAPI {
+	public Book getBook() {
+		return Main.getInstance().getBook();
+	}
+}
