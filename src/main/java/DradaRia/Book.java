@@ -66,7 +66,7 @@ public class Book {
 			for (String line : fileConfiguration.getStringList("BookSite." + page)) {
 				TextComponent textComponent = null;
 				if (line.startsWith("{") || line.startsWith("[")) {
-					textComponent = new TextComponent(Serializer.parse(line));
+					textComponent = new TextComponent(ComponentSerializer.parse(line));
 					textComponent.addExtra("\n");
 				} else {
 					textComponent = new TextComponent(ChatColor.translateAlternateColorCodes('&', line));
@@ -102,7 +102,7 @@ public class Book {
 				for (String line : Main.getInstance().getConfig().getStringList("BookSite." + page)) {
 					TextComponent textComponent = null;
 					if (line.startsWith("{") || line.startsWith("[")) {
-						textComponent = new TextComponent(Serializer.parse(line));
+						textComponent = new TextComponent(ComponentSerializer.parse(line));
 						textComponent.addExtra("\n");
 					} else {
 						textComponent = new TextComponent(ChatColor.translateAlternateColorCodes('&', line));
@@ -133,7 +133,7 @@ public class Book {
 					for (String line : Main.getInstance().getConfig().getStringList("BookSite." + page)) {
 						TextComponent textComponent = null;
 						if (line.startsWith("{") || line.startsWith("[")) {
-							textComponent = new TextComponent(Serializer.parse(line));
+							textComponent = new TextComponent(ComponentSerializer.parse(line));
 							textComponent.addExtra("\n");
 						} else {
 							textComponent = new TextComponent(ChatColor.translateAlternateColorCodes('&', line));

@@ -1,0 +1,15 @@
+// Stand-in for the Minecraft 1.12.2 server, not the real one.
+package org.bukkit;
+
+public final class ChatColor {
+	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+		char[] text = textToTranslate.toCharArray();
+		for (int i = 0; i + 1 < text.length; i++) {
+			if (text[i] == altColorChar && "0123456789abcdefklmnor".indexOf(Character.toLowerCase(text[i + 1])) >= 0) {
+				text[i] = '\u00A7';
+				text[i + 1] = Character.toLowerCase(text[i + 1]);
+			}
+		}
+		return new String(text);
+	}
+}

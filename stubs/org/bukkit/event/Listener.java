@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft 1.12.2 server, not the real one.
+package org.bukkit.event;
+
+public interface Listener {
+}
