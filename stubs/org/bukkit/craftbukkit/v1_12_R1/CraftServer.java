@@ -56,8 +56,9 @@ public class CraftServer {
 	}
 
 	public void show(String name, String line) {
-		System.out.println("[" + name + "] " + line);
-		screen.add("[" + name + "] " + line);
+		String shown = "[" + name + "] " + line;
+		System.out.println(shown);
+		screen.add(shown);
 	}
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
