@@ -18,17 +18,17 @@ public class Main extends JavaPlugin {
 	@Override
 	public void onEnable() {
 		instance = this;
-		File direction = new File(Main.getInstance().getDataFolder(), "books");
-		if (direction.exists() == false) {
-			direction.mkdirs();
-			File file2 = new File(Main.getInstance().getDataFolder(), "books/example.yml");
-			FileConfiguration fileConfig2 = YamlConfiguration.loadConfiguration(file2);
-			fileConfig2.options().copyDefaults(true);
-			fileConfig2.addDefault("BookSite.1", Arrays.asList("line 1", "line 2", "line 3"));
-			fileConfig2.addDefault("BookSite.2", Arrays.asList("line 1", "line 2", "line 3"));
+		File booksFolder = new File(Main.getInstance().getDataFolder(), "books");
+		if (booksFolder.exists() == false) {
+			booksFolder.mkdirs();
+			File exampleFile = new File(Main.getInstance().getDataFolder(), "books/example.yml");
+			FileConfiguration exampleConfig = YamlConfiguration.loadConfiguration(exampleFile);
+			exampleConfig.options().copyDefaults(true);
+			exampleConfig.addDefault("BookSite.1", Arrays.asList("line 1", "line 2", "line 3"));
+			exampleConfig.addDefault("BookSite.2", Arrays.asList("line 1", "line 2", "line 3"));
 			try {
-				fileConfig2.save(file2);
-				fileConfig2.load(file2);
+				exampleConfig.save(exampleFile);
+				exampleConfig.load(exampleFile);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}	
