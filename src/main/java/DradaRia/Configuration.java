@@ -9,7 +9,7 @@ public class Configuration {
 	
 	private String prefix;
 	private boolean permissionsEnabled;
-	private long before;
+	private long cooldown;
 	
 	public Configuration(boolean reload) {
 		Main.getInstance().getConfig().options().copyDefaults(true);
@@ -24,7 +24,7 @@ public class Configuration {
 		Main.getInstance().reloadConfig();
 		this.prefix = ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Prefix"));
 		this.permissionsEnabled = Main.getInstance().getConfig().getBoolean("PermissionsEnabled");
-		this.before = Main.getInstance().getConfig().getLong("Cooldown");
+		this.cooldown = Main.getInstance().getConfig().getLong("Cooldown");
 	}
 	
 	public boolean isPermissionsEnabled() {
@@ -32,7 +32,7 @@ public class Configuration {
 	}
 	
 	public long getCooldown() {
-		return this.before;
+		return this.cooldown;
 	}
 	
 	public ConfigurationSection getConfigurationSection(String section) {
