@@ -27,24 +27,24 @@ public class BookHandler implements Listener {
 		this.sendForceBook(player, Main.getInstance().getBook().getItemStack(player), true);
 	}
 
-	public boolean sendForceBook(Player player, ItemStack itemStack, boolean imp) {
+	public boolean sendForceBook(Player player, ItemStack itemStack, boolean startCooldown) {
 		if (itemStack == null || player == null) {
 			return false;
 		}
 		final int itemSlot = player.getInventory().getHeldItemSlot();
-		final ItemStack slotBook = player.getInventory().getItem(itemSlot);
+		final ItemStack previousItem = player.getInventory().getItem(itemSlot);
 
 		// Put the book in the held slot, open it, then restore the previous item
 		player.getInventory().setItem(itemSlot, itemStack);
 		new BukkitRunnable() {
 			public void run() {
 				Main.getInstance().getBook().send(player);
-				if (imp == true) {
+				if (startCooldown == true) {
 					popupCooldown.put(player.getUniqueId().toString(), System.currentTimeMillis() + Main.getInstance().getConfiguration().getCooldown());
 				}
 				new BukkitRunnable() {
 					public void run() {
-						player.getInventory().setItem(itemSlot, slotBook);
+						player.getInventory().setItem(itemSlot, previousItem);
 					}
 				}.runTask(Main.getInstance());
 			}
