@@ -62,7 +62,7 @@ public class Book {
 			return null;
 		}
 		for (String page : fileConfiguration.getConfigurationSection("BookSite").getKeys(false)) {
-			Object lineEmpty = getMessage(new TextComponent(""));
+			Object pageComponent = getMessage(new TextComponent(""));
 			for (String line : fileConfiguration.getStringList("BookSite." + page)) {
 				TextComponent textComponent = null;
 				if (line.startsWith("{") || line.startsWith("[")) {
@@ -72,9 +72,9 @@ public class Book {
 					textComponent = new TextComponent(ChatColor.translateAlternateColorCodes('&', line));
 					textComponent.addExtra("\n");
 				}
-				addSibling(lineEmpty, getMessage(textComponent));
+				addSibling(pageComponent, getMessage(textComponent));
 			}
-			pages.add(lineEmpty);
+			pages.add(pageComponent);
 		}
 		book.setItemMeta(meta);
 		return book;
@@ -98,7 +98,7 @@ public class Book {
 				return null;
 			}
 			for (String page : Main.getInstance().getConfiguration().getConfigurationSection("BookSite").getKeys(false)) {
-				Object lineEmpty = getMessage(new TextComponent(""));
+				Object pageComponent = getMessage(new TextComponent(""));
 				for (String line : Main.getInstance().getConfig().getStringList("BookSite." + page)) {
 					TextComponent textComponent = null;
 					if (line.startsWith("{") || line.startsWith("[")) {
@@ -108,9 +108,9 @@ public class Book {
 						textComponent = new TextComponent(ChatColor.translateAlternateColorCodes('&', line));
 						textComponent.addExtra("\n");
 					}
-					addSibling(lineEmpty, getMessage(textComponent));
+					addSibling(pageComponent, getMessage(textComponent));
 				}
-				pages.add(lineEmpty);
+				pages.add(pageComponent);
 			}
 			book.setItemMeta(meta);
 			this.itemStack = book;
@@ -129,7 +129,7 @@ public class Book {
 			}
 			for (String page : Main.getInstance().getConfiguration().getConfigurationSection("BookSite").getKeys(false)) {
 				if (player.hasPermission("BookSite." + page) == true) {
-					Object lineEmpty = getMessage(new TextComponent(""));
+					Object pageComponent = getMessage(new TextComponent(""));
 					for (String line : Main.getInstance().getConfig().getStringList("BookSite." + page)) {
 						TextComponent textComponent = null;
 						if (line.startsWith("{") || line.startsWith("[")) {
@@ -139,9 +139,9 @@ public class Book {
 							textComponent = new TextComponent(ChatColor.translateAlternateColorCodes('&', line));
 							textComponent.addExtra("\n");
 						}
-						addSibling(lineEmpty, getMessage(textComponent));
+						addSibling(pageComponent, getMessage(textComponent));
 					}
-					pages.add(lineEmpty);
+					pages.add(pageComponent);
 				}
 			}
 			book.setItemMeta(meta);
