@@ -81,8 +81,7 @@ public class Book {
 	}
 
 	public ItemStack getBook(Player player) {
-		if (player == null && Main.getInstance().getConfiguration().isPermissionsEnabled() == false
-				|| player == null && Main.getInstance().getConfiguration().isPermissionsEnabled() == true) {
+		if (player == null) {
 			if (itemStack != null) {
 				return itemStack;
 			}
